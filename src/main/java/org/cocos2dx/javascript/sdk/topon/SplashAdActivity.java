@@ -48,6 +48,7 @@ public class SplashAdActivity extends Activity implements ATSplashAdListener {
         // The channel is fixed to "xx4" here; the other IDs come from this choice.
         sdkData = SdkInfo.getSdkInfo("xx4");
         setContentView(R.layout.splash_ad_show);
+        initATSplashAD();
         // The jump is made only from onTick; onFinish does nothing.
         CountDownTimer countDownTimer = new CountDownTimer(500, 500) {
             @Override
