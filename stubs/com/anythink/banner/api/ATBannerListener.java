@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * the banner's listener.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): the banner's listener.
  */
 package com.anythink.banner.api;
 

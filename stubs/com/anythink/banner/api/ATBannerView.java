@@ -1,7 +1,6 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * loadAd puts a plain placeholder
- * in the view and reports it loaded and shown, or fails for a null or empty unit ID.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): loadAd puts a plain placeholder in
+ * the view and reports it loaded and shown, or fails for a null or empty unit ID.
  */
 package com.anythink.banner.api;
 

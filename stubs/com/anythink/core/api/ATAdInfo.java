@@ -1,7 +1,6 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * what an ad that was filled or
- * shown reports. The stand-in's own ads come from network firm 0.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): what an ad that was filled or shown
+ * reports. The stand-in's own ads come from network firm 0.
  */
 package com.anythink.core.api;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * a network's own request info.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): a network's own request info.
  */
 package com.anythink.core.api;
 

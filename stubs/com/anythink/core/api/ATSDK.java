@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * it logs what it is given.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): it logs what it is given.
  */
 package com.anythink.core.api;
 

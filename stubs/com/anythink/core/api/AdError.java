@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * why a load failed.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): why a load failed.
  */
 package com.anythink.core.api;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * loaded on fill; show shows and
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): loaded on fill; show shows and
  * closes the ad and leaves it not ready.
  */
 package com.anythink.interstitial.api;

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * the interstitial's listener.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): the interstitial's listener.
  */
 package com.anythink.interstitial.api;
 

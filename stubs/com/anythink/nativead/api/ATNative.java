@@ -1,7 +1,6 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * a request fills with a
- * self-rendered ad, handed out once by getNativeAd, or fails for a null or empty placement.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): a request fills with a self-rendered
+ * ad, handed out once by getNativeAd, or fails for a null or empty placement.
  */
 package com.anythink.nativead.api;
 

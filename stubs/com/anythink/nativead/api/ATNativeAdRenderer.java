@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * the app's renderer of a native ad.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): the app's renderer of a native ad.
  */
 package com.anythink.nativead.api;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * the view a native ad is rendered
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): the view a native ad is rendered
  * into.
  */
 package com.anythink.nativead.api;

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * called when the user closes a
- * native ad.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): called when the user closes a native
+ * ad.
  */
 package com.anythink.nativead.api;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * the native ad's event listener.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): the native ad's event listener.
  */
 package com.anythink.nativead.api;
 

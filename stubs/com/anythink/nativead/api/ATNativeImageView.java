@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * an image view for a native ad.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): an image view for a native ad.
  */
 package com.anythink.nativead.api;
 

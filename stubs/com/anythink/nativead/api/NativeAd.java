@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * a filled native ad. The app's
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): a filled native ad. The app's
  * renderer draws it into an ATNativeAdView, under a close button that calls the dislike listener;
  * prepare reports an impression; destory releases it.
  */

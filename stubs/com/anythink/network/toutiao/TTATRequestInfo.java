@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * the Pangle adapter's request info.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): the Pangle adapter's request info.
  */
 package com.anythink.network.toutiao;
 

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * a fill makes the video ready;
- * show plays it through (start, reward, end, closed) and leaves it not ready.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): a fill makes the video ready; show
+ * plays it through (start, reward, end, closed) and leaves it not ready.
  */
 package com.anythink.rewardvideo.api;
 

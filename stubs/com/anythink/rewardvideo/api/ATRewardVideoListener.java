@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * the rewarded video's listener.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): the rewarded video's listener.
  */
 package com.anythink.rewardvideo.api;
 

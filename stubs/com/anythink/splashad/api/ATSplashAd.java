@@ -1,8 +1,7 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * the splash ad loads at once. A
- * fill puts a plain placeholder in the container, shows it, ticks down and dismisses it; a null or
- * empty placement has no ad.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): the splash ad loads at once. A fill
+ * puts a plain placeholder in the container, shows it, ticks down and dismisses it; a null or empty
+ * placement has no ad.
  */
 package com.anythink.splashad.api;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * the splash ad's listener.
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): the splash ad's listener.
  */
 package com.anythink.splashad.api;
 

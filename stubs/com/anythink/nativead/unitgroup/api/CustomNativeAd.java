@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK (an ad service is not rebuilt here):
- * a self-rendered native ad whose
+ * Stand-in for the ad SDK (an ad service is not rebuilt here): a self-rendered native ad whose
  * texts and image URIs are made from its placement ID; it has no icon or media view.
  */
 package com.anythink.nativead.unitgroup.api;
