@@ -56,6 +56,8 @@ public class ToponNative {
     static boolean topon_ATNative_load;
 
     static String topon_RewardVideoAd_type;
+    // Set by onReward, read and cleared when the rewarded video closes.
+    static boolean topon_RewardVideoAd_reward;
 
     /**
      * These values must match the msgType numbers sent by the script side. Unknown types are
@@ -201,8 +203,12 @@ public class ToponNative {
         if (atNatives == null){return;}
 
         Log.i("topon_ATNative", "showNativeAd 显示广告 atNatives");
-        nativeAd = atNatives.getNativeAd();
-        if (nativeAd != null ) {
+        NativeAd newAd = atNatives.getNativeAd();
+        if (newAd != null ) {
+            // The ad shown before is destroyed here and its view removed below, so only the
+            // newest ad stays on screen.
+            if (nativeAd != null) { nativeAd.destory(); }
+            nativeAd = newAd;
             anyThinkNativeAdView = new ATNativeAdView(MyAppActivity.getActivity());
             anyThinkNativeAdView.setLayoutParams(new FrameLayout.LayoutParams(
                     MyAppActivity.getActivity().getResources().getDisplayMetrics().widthPixels,
@@ -260,6 +266,7 @@ public class ToponNative {
                     // The container is looked up again on every show, from the layout returned by
                     // MyAppActivity.getLayoutBanner().
                     nativeframeLayout = MyAppActivity.getLayoutBanner().findViewById(R.id.nativeAd_container);
+                    nativeframeLayout.removeAllViews();
                     // Replaces the layout params set earlier: full screen width with content
                     // height.
                     nativeframeLayout.addView(anyThinkNativeAdView, wight, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -362,9 +369,12 @@ public class ToponNative {
                 // Called when the video has been closed.
                 Log.i("topon_ATRewardVideoAd", "onRewardedVideoAdClosed 广告关闭回调 :\n atAdInfo: " + atAdInfo.toString());
 
-                // Fires on every close, whether or not onReward was called, and echoes the message
-                // saved when the show request arrived.
-                ToponCallback.sendRewardCallback(topon_RewardVideoAd_type);
+                // Echoes the message saved when the show request arrived, only if onReward was
+                // called first: a video closed early earns nothing.
+                if (topon_RewardVideoAd_reward){
+                    ToponCallback.sendRewardCallback(topon_RewardVideoAd_type);
+                }
+                topon_RewardVideoAd_reward = false;
             }
 
             @Override
@@ -377,6 +387,7 @@ public class ToponNative {
             public void onReward(ATAdInfo atAdInfo) {
                 // 下发激励的时候会回调该接口
                 Log.i("topon_ATRewardVideoAd", "onReward 下发激励的时候会回调该接口 :\n atAdInfo: " + atAdInfo.toString());
+                topon_RewardVideoAd_reward = true;
             }
         });
         mRewardVideoAd.load();

@@ -14,7 +14,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.anythink.banner.api.ATBannerView;
+import com.anythink.core.api.ATAdInfo;
 import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.elsbsxsh.mtx.xx5.R;
 
 import org.cocos2dx.javascript.MyAppActivity;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -98,7 +102,7 @@ public class GameTest {
     }
 
     @Test
-    public void rewardedVideoCloseCallsBackTheScriptOnTheGlThread() {
+    public void rewardedVideoCloseCallsBackTheScriptOnTheGlThread() throws Exception {
         SdkBridge.msgSdk("{\"sdkType\":1,\"msgType\":2}");
         idle();
         // a fresh ad is not ready yet: it loads, and is shown when loaded
@@ -109,6 +113,16 @@ public class GameTest {
                 "evalString on GLThread: window.bridge.onAndroidCallBack(\"{'sdkType':1,'msgType':2}\")",
                 "evalString on GLThread: window.bridge.onAndroidCallBack(\"{'sdkType':1,'msgType':2,'id':'b'}\")"),
                 logs("Cocos2dxJavascriptJavaBridge"));
+
+        // the user closes the next video before onReward: no reward goes back
+        ATAdInfo info = new ATAdInfo("b5f86d104dc1e1", 0);
+        Field listener = ATRewardVideoAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ATRewardVideoListener video = (ATRewardVideoListener) listener.get(ToponNative.mRewardVideoAd);
+        video.onRewardedVideoAdPlayStart(info);
+        video.onRewardedVideoAdClosed(info);
+        idle();
+        assertEquals(2, logs("Cocos2dxJavascriptJavaBridge").size());
     }
 
     @Test
@@ -190,7 +204,7 @@ public class GameTest {
         SdkBridge.msgSdk("{\"sdkType\":1,\"msgType\":1}");
         assertEquals(1, container.getChildCount());
         idle();
-        assertEquals(2, container.getChildCount());
+        assertEquals(1, container.getChildCount());
         assertFalse(ToponNative.topon_ATNative_show);
     }
 
