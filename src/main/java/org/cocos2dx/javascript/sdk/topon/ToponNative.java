@@ -261,7 +261,7 @@ public class ToponNative {
                     nativeAd.prepare(anyThinkNativeAdView);
                     Log.i("topon_ATNative", "showNativeAd 显示广告 atNatives3");
 
-                    int wight = MyAppActivity.getActivity().getResources().getDisplayMetrics().widthPixels;
+                    int width = MyAppActivity.getActivity().getResources().getDisplayMetrics().widthPixels;
 
                     // The container is looked up again on every show, from the layout returned by
                     // MyAppActivity.getLayoutBanner().
@@ -269,7 +269,7 @@ public class ToponNative {
                     nativeframeLayout.removeAllViews();
                     // Replaces the layout params set earlier: full screen width with content
                     // height.
-                    nativeframeLayout.addView(anyThinkNativeAdView, wight, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    nativeframeLayout.addView(anyThinkNativeAdView, width, ViewGroup.LayoutParams.WRAP_CONTENT);
                     nativeframeLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -582,8 +582,8 @@ public class ToponNative {
         // mBannerView and attaches it to the container at full screen width.
         bannerframeLayout = MyAppActivity.getLayoutBanner().findViewById(R.id.adview_container);
         bannerframeLayout.setVisibility(View.VISIBLE);
-        int wight = MyAppActivity.getDisplayMetrics().widthPixels;
-        bannerframeLayout.addView(mBannerView,new FrameLayout.LayoutParams(wight, ViewGroup.LayoutParams.WRAP_CONTENT));
+        int width = MyAppActivity.getDisplayMetrics().widthPixels;
+        bannerframeLayout.addView(mBannerView,new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // 监听banner广告状态变化
         mBannerView.setBannerAdListener(new ATBannerListener() {
