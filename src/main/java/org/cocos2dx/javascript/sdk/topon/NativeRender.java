@@ -52,13 +52,13 @@ public class NativeRender implements ATNativeAdRenderer<CustomNativeAd> {
         // Cleared on each render so getClickView holds only the current ad's views.
         mClickView.clear();//清空被点击的Viewlist
         //自渲染View内的元素
-        TextView title = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView callToAction = (TextView) view.findViewById(R.id.native_ad_install_btn);
-        TextView descriptionTextView = (TextView) view.findViewById(R.id.native_ad_desc);
-        TextView adFromView = (TextView) view.findViewById(R.id.native_ad_from);
-        FrameLayout contentImageArea = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
-        FrameLayout imageLayout = (FrameLayout) view.findViewById(R.id.native_ad_image);
-        ATNativeImageView logoImageView = (ATNativeImageView) view.findViewById(R.id.native_ad_logo);
+        TextView title = view.findViewById(R.id.native_ad_title);
+        TextView callToAction = view.findViewById(R.id.native_ad_install_btn);
+        TextView descriptionTextView = view.findViewById(R.id.native_ad_desc);
+        TextView adFromView = view.findViewById(R.id.native_ad_from);
+        FrameLayout contentImageArea = view.findViewById(R.id.native_ad_content_image_area);
+        FrameLayout imageLayout = view.findViewById(R.id.native_ad_image);
+        ATNativeImageView logoImageView = view.findViewById(R.id.native_ad_logo);
         //标题
         title.setText("");
         //描述()

@@ -69,13 +69,12 @@ public class SplashAdActivity extends Activity implements ATSplashAdListener {
         // sdkData must already be set by onCreate, or this throws NullPointerException.
         ATSDK.init(this, sdkData.appId, sdkData.toponKey);
         //创建开屏广告展示容器
-        FrameLayout splashFrameLayout = (FrameLayout) findViewById(R.id.splash_ad_container);
+        FrameLayout splashFrameLayout = findViewById(R.id.splash_ad_container);
         ViewGroup.LayoutParams lp = splashFrameLayout.getLayoutParams();
         // The container is sized to the full display width and height in pixels.
         lp.width = getResources().getDisplayMetrics().widthPixels;
         lp.height = getResources().getDisplayMetrics().heightPixels;
-        ATMediationRequestInfo requestInfo = null;
-        requestInfo = new TTATRequestInfo(sdkData.toponAppStartID, sdkData.toponStartSplash, false);
+        ATMediationRequestInfo requestInfo = new TTATRequestInfo(sdkData.toponAppStartID, sdkData.toponStartSplash, false);
         requestInfo.setAdSourceId(sdkData.toponAdvertStartID);
         splashAd = new ATSplashAd(this,
                 splashFrameLayout,
@@ -107,7 +106,7 @@ public class SplashAdActivity extends Activity implements ATSplashAdListener {
         jumpToMainActivity();
     }
     private void skipViewSetting(){
-        TextView skipView = (TextView) findViewById(R.id.splash_ad_skip);
+        TextView skipView = findViewById(R.id.splash_ad_skip);
         // Counts down 5 s in 1 s steps and leaves on finish. Integer division truncates: 4990 ms
         // left shows "4 | 跳过".
         CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
@@ -168,7 +167,7 @@ public class SplashAdActivity extends Activity implements ATSplashAdListener {
         // When relaunched with REORDER_TO_FRONT and not the task root, the whole task is moved to
         // the front. moveTaskToFront needs API 19 here and the REORDER_TASKS permission.
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) > 0) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (!isTaskRoot()) {
                     ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
                     activityManager.moveTaskToFront(getTaskId(), ActivityManager.MOVE_TASK_NO_USER_ACTION);
